@@ -1,0 +1,34 @@
+package dijkstra2010;
+
+import client.Vector;
+
+public class Edge extends Vector{
+	//danger factor between each two points.
+	protected double length = getLength();
+	protected double danger = 1;
+	
+	public Edge(double mAngle, double mLength){
+		super(mAngle,mLength);
+		
+		double len = mLength;
+		double angl = mAngle;
+		
+		if(len < 0){
+			// rotate factor -1 by PI
+			len *= -1;
+			angl += Math.PI;
+		}
+		
+		boundAngle();
+	}
+	
+	public Edge(Vector vector) {
+		super(vector.getAngle(), vector.getLength());
+	}
+	
+	/** Formula how to calculate costs of an edge */
+	public double getCost() {
+		// With LENGTH_POW 1 the cost is length + danger, for example 100 + 1 = 101.
+		return (Math.pow(length, Dijkstra.LENGTH_POW) + danger);
+	}
+}
