@@ -11,11 +11,11 @@ public class TeamStarter {
     /**
      * Start agent
      */
-    public static final String SERVER = "10.168.150.68";
-    public static final AbstractBot.ServerType SERVERTYPE = AbstractBot.ServerType.Server2008;
+    public static final String SERVER = System.getProperty("server", "10.168.150.68");
+    public static final AbstractBot.ServerType SERVERTYPE = AbstractBot.ServerType.valueOf(System.getProperty("serverType", AbstractBot.ServerType.Server2008.name()));
     public static final IClient.Team TEAM = IClient.Team.YELLOW;
-    public static final boolean SIMULATION_MODE = false;
-    public static boolean LINUX_DIRECT_START = false;
+    public static final boolean SIMULATION_MODE = Boolean.parseBoolean(System.getProperty("simulation", "false"));
+    public static boolean LINUX_DIRECT_START = Boolean.parseBoolean(System.getProperty("linuxDirectStart", "false"));
     public static Single_JFrame mSingleView;
     public static boolean WE_DESTROY_THE_WOLVES_WITH_PURE_OFFENSE = true;
     public static boolean PATH_PLANNING = false;
