@@ -9,6 +9,7 @@ import client2010.Client2010;
 import javax.swing.JOptionPane;
 
 import simulator2010.Simulator;
+import simulator2010.Single_JFrame;
 
 public abstract class AbstractBot implements Runnable {
     private IClient mClient;
@@ -88,6 +89,7 @@ public abstract class AbstractBot implements Runnable {
                 if (!mClient.update(sim.getVirtualWorld(mClient))) {
                     break mainLoop;
                 }
+                waitingToStart = false;
             } else if (!mClient.update()) {
                 if (waitingToStart) {
                     // no data yet, keep waiting
@@ -105,6 +107,10 @@ public abstract class AbstractBot implements Runnable {
                     break;
                 }
             }
+            if (isShownInView()) {
+                TeamStarter.mSingleView.drawClientWorld(mClient);
+                TeamStarter.mSingleView.update(mClient);
+            }
             // Flushed on every pass, even when nothing was processed.
             mClient.flush(mClient);
         }
@@ -121,6 +127,24 @@ public abstract class AbstractBot implements Runnable {
     
     public IClient getClient(){
         return mClient;
+    }
+
+    /**
+     * True while the agent view is open and the check box of this bot's internal ID is ticked.
+     */
+    private boolean isShownInView() {
+        Single_JFrame view = TeamStarter.mSingleView;
+        if (view == null) {
+            return false;
+        }
+        switch (mClient.getInternal_ID()) {
+            case 1: return view.mChecked_agent_1;
+            case 2: return view.mChecked_agent_2;
+            case 3: return view.mChecked_agent_3;
+            case 4: return view.mChecked_agent_4;
+            case 5: return view.mChecked_agent_5;
+            default: return false;
+        }
     }
 
     private boolean askToDisconnect() {

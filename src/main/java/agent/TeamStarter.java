@@ -5,6 +5,7 @@ import artificialIntelligence2010.Agent2010;
 import client.IClient;
 
 import simulator2010.Single_JFrame;
+import simulator2010.Single_JFrame2;
 
 public class TeamStarter {
 
@@ -37,6 +38,9 @@ public class TeamStarter {
     public static int VELOCITY_STRAIGHT = 3;
     public static int VELOCITY_CURVE = 4;
     public static int VELOCITY_TURN = 1;
+    // The agent view fits the field (down to y 710) and its overlays (right edge at x 1231).
+    public static final int VIEW_WIDTH = 1250;
+    public static final int VIEW_HEIGHT = 780;
 
     /** 
      * @param args
@@ -54,6 +58,7 @@ public class TeamStarter {
             ID_vt = ID_vt();
             ID_rc = ID_rc();
             
+            openView();
             System.out.println("[TeamStarter] Starting bot1_Goalie...");
             // Array index i is bot i+1: the goalie takes vt/rc index 0 and internal ID 1, and so
             // on up to 5.
@@ -107,6 +112,7 @@ public class TeamStarter {
             System.out.println("[TeamStarter] Stopping bot5_Offender_left...");
             bot5_Offender_left.stop();
             System.out.println("[TeamStarter] Team shut down!");
+            mSingleView.close();
             
             return;
         }
@@ -132,6 +138,7 @@ public class TeamStarter {
             System.out.println("[ConsoleStarter] Starting bot " + intID + " (server: " + server + ", team: " + team + ", vtID: " + vtID + ", rcID: " + rcID + ")...");
             // Here the team comes from the port, while ID_vt and ID_rc go by the TEAM constant.
             AbstractBot mBot = new Agent2010(server, SERVERTYPE, team, vtID, rcID, intID, "Bot " + intID, SIMULATION_MODE);
+            openView();
             mBot.start();
             
             while(mBot.isRunning()){
@@ -141,12 +148,24 @@ public class TeamStarter {
             }
             System.out.println("[ConsoleStarter] Stopping bot " + mBot.getClient().getBotName() + "...");
             mBot.stop();
+            mSingleView.close();
         }else{
             // With fewer than five arguments nothing is started.
             System.out.println("Syntax: ");
         }
     }
     
+    /**
+     * Opens the agent view that the bots draw into: the simulation view in simulation mode.
+     */
+    private static void openView() {
+        if (SIMULATION_MODE) {
+            mSingleView = new Single_JFrame2(VIEW_WIDTH, VIEW_HEIGHT);
+        } else {
+            mSingleView = new Single_JFrame(VIEW_WIDTH, VIEW_HEIGHT);
+        }
+    }
+
     /**
      * function to distinguish the virtual and real ids for the single agents
      * @return ID 

@@ -332,8 +332,8 @@ public class XMLProtocol {
 		}
 
 		for (i = 0; i < 5; i++) {
-			// Teammate slot 0 is always written, even when its vector is zero.
-			if (rs.teammate(i).isZero() && i != 0) {
+			// One teammate element is written per non-zero teammate, as for the opponents.
+			if (rs.teammate(i).isZero()) {
 				continue;
 			}
 

@@ -7,6 +7,11 @@ import java.io.FileWriter;
 
 public class KNNInAndOutput {
 
+	/**
+	 * The one data file both samples are appended to, relative to the working directory.
+	 */
+	private static final String DATA_FILE = "./src/neuralNetwork2010/data/KNNInAndOutput.txt";
+
 	private static int mNumberOfOpponents = 5;
 	private static int mNumberOfTeammates = 4;
 
@@ -18,8 +23,7 @@ public class KNNInAndOutput {
 		String data = "";
 		// Any exception is caught and ignored, so the method never throws.
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(
-					"C:/Workspace/RoboCup2010/src/neuralNetwork2010/data/KNNInAndOutput.txt", true));
+			BufferedWriter writer = new BufferedWriter(new FileWriter(DATA_FILE, true));
 
 			// Store data.
 
@@ -47,8 +51,7 @@ public class KNNInAndOutput {
 		String data = "";
 		String ballStrength = "";
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(
-					"C:/Workspace/RoboCup2010/src/neuronal_network_2010/data/KNNInAndOutput.txt", true));
+			BufferedWriter writer = new BufferedWriter(new FileWriter(DATA_FILE, true));
 
 			// Store data.
 			if (client.getPositions().ball().getLength() > 250) {

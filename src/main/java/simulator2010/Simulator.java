@@ -1,5 +1,7 @@
 package simulator2010;
 
+import agent.TeamStarter;
+
 import client.IClient;
 import client.IPositionsStorage;
 import client.Vector;
@@ -26,6 +28,9 @@ public class Simulator
 
 		// This runs before seeding, so a call made while closing does not use up the one-time
 		// initialisation.
+		// Closing the simulation window ends the simulated bots.
+		if (TeamStarter.mSingleView instanceof Single_JFrame2)
+			mClosing = ((Single_JFrame2) TeamStarter.mSingleView).mClosing;
 		if (mClosing) return "";
 		
 		// Initial positions of ball, goals, flags and players are set only once

@@ -536,7 +536,13 @@ public class Single_JFrame extends JFrame {
 	public void drawVectorFromVector(Vector fromVector, Vector toVector, String label, IClient client) {
 	}
 
+	/**
+	 * Draws toVector as an arrow starting where fromVector lies on the field view.
+	 */
 	public void drawVectorFromVector(Vector fromVector, Vector toVector, String label, Color color, IClient client) {
+		int x = (int) (my_x + mScale * (fromVector.getLength() * Math.sin(Math.toRadians(my_angle) + fromVector.getAngle())));
+		int y = (int) (my_y - mScale * (fromVector.getLength() * Math.cos(Math.toRadians(my_angle) + fromVector.getAngle())));
+		this.drawPolarVectorWithShadow(x, y, toVector, label, color);
 	}
 
 	public void drawVectorFromMe(Vector toVector, IClient client) {
@@ -554,6 +560,13 @@ public class Single_JFrame extends JFrame {
 	
 	public void update() {
 		// print back buffer to the screen
+		this.repaint();
+	}
+
+	/**
+	 * Shows what has been drawn for the client; Single_JFrame2 also applies its last command.
+	 */
+	public void update(IClient client) {
 		this.repaint();
 	}
 

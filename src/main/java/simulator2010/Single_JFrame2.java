@@ -31,6 +31,7 @@ public class Single_JFrame2 extends Single_JFrame
 	private static final double KICK_STRENGTH = 100.0;
 	
 	private IPositionsStorage mPositions;
+	private IClient mClient;
 	private Vector mSelected;
 	private int mLastMeX,mLastMeY;
 	public boolean mClosing=false;
@@ -82,6 +83,17 @@ public class Single_JFrame2 extends Single_JFrame
 		addOverlay(temp, 1010, 50, 200, 30);
 		
 		new KNNInAndOutput();
+		// Each button appends a sample of the client last drawn.
+		this.knnInputData.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				if (mClient != null) KNNInAndOutput.storeDataKNNInput(mClient);
+			}
+		});
+		this.knnOutputData.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				if (mClient != null) KNNInAndOutput.storeDataKNNOutput(mClient);
+			}
+		});
 		this.knnInputData.setSize(150, 30);
 		JPanel temp2 = new JPanel();
 		temp2.setOpaque(false);
@@ -104,6 +116,7 @@ public class Single_JFrame2 extends Single_JFrame
 		// keep a reference to the PositionsStorage.
 		// we need this to enable dragging players around the field
 		mPositions = pos; 
+		mClient = client;
 	}
 	
 	public void update(IClient client) {
@@ -296,8 +309,10 @@ public class Single_JFrame2 extends Single_JFrame
 						}
 					}
 					System.out.println("[AgentView] processCommand: Kick in direction "+angle+"rad ("+180.0*angle/Math.PI+"°) with strength "+strength);
-					Vector target = mPositions.ball().sum(new Vector(angle,strength*KICK_STRENGTH));
-					drawVectorFromVector(mPositions.ball(), target, "Kick",Color.GREEN,client);
+					// The arrow runs from the ball along the kick to where the ball lands.
+					Vector kick = new Vector(angle,strength*KICK_STRENGTH);
+					Vector target = mPositions.ball().sum(kick);
+					drawVectorFromVector(mPositions.ball(), kick, "Kick",Color.GREEN,client);
 					mPositions.setBallPos(target);
 				}
 			} else {
@@ -320,8 +335,10 @@ public class Single_JFrame2 extends Single_JFrame
 					double angle = Double.parseDouble(parts[1]);
 					double strength = Double.parseDouble(parts[2]);
 					System.out.println("[AgentView] processCommand: Kick in direction "+angle+"rad ("+180.0*angle/Math.PI+"°) with strength "+strength);
-					Vector target = mPositions.ball().sum(new Vector(angle,strength*KICK_STRENGTH));
-					drawVectorFromVector(mPositions.ball(), target, "Kick",Color.GREEN,client);
+					// The arrow runs from the ball along the kick to where the ball lands.
+					Vector kick = new Vector(angle,strength*KICK_STRENGTH);
+					Vector target = mPositions.ball().sum(kick);
+					drawVectorFromVector(mPositions.ball(), kick, "Kick",Color.GREEN,client);
 					mPositions.setBallPos(target);
 				}
 			}
