@@ -15,6 +15,13 @@ public class Agent2009 extends AbstractBot {
      */
     public static boolean forward_if_lost = true;
     
+    // The strategy table and its weights are built once per process, before the first bot plays;
+    // building them again would double the table.
+    static {
+        StrategyPool2009.set_strategy_vectors();
+        WeightingVector2009.set_weighting_vector();
+    }
+    
     Agent_Vector2009 Agent = new Agent_Vector2009();  
     Comparator2009 Agent_Comparator = new Comparator2009();
     

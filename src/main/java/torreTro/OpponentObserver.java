@@ -10,6 +10,11 @@ import java.io.FileWriter;
 
 public class OpponentObserver {
 
+	/**
+	 * Folder of the data files, one per opponent, relative to the working directory.
+	 */
+	private static final String DATA_FOLDER = "./src/torreTro/data/";
+
 	private static double mResolutionBase = 68;
 	private static double mResolutionSide = 100;
 	private static int mNumberOfOpponents = 5;
@@ -29,7 +34,7 @@ public class OpponentObserver {
 		calcDiscretePoints(client);
 
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter("D:/work/RoboCup2010/src/torreTro/data/" + opponent + ".txt", true));
+			BufferedWriter writer = new BufferedWriter(new FileWriter(DATA_FOLDER + opponent + ".txt", true));
 
 			// Store data.
 
