@@ -7,6 +7,8 @@
  * Start it from the project root:  java stubs/MatchServer.java
  *
  * XML protocol (client2010): UDP 3311 yellow, 3310 blue.
+ * Line protocol (client2007): UDP 3100 yellow, 3200 blue; "hello" takes the team's free robot
+ * nearest the ball (the protocol names no robot).
  *
  * The field is 1420 x 960 units with yellow's goal on the left; x grows toward blue's goal and y
  * toward the "top" flags. Angles sent to a client are clockwise from its robot's heading.
@@ -16,6 +18,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
 
 public class MatchServer {
@@ -27,6 +30,9 @@ public class MatchServer {
 	static final double KICK_SPEED = 600; // ball speed of a kick with force 1, units per second
 	static final double BALL_FRICTION = 0.95; // ball speed kept per step
 	static final int STEP_MS = 66;
+	static final long SILENCE_MS = 5000; // a client silent this long has gone
+	static final List<String> SPEED_CODES = List.of("BN", "BF", "BM", "BS", "ST", "FS", "FM", "FF", "FN");
+	static final int[] SPEEDS = { -120, -100, -70, -40, 0, 40, 70, 100, 120 };
 
 	static final String[] FLAG_IDS = { "top_left_corner", "bottom_left_corner", "top_right_corner",
 			"bottom_right_corner", "top_left_pole", "bottom_left_pole", "top_right_pole", "bottom_right_pole" };
@@ -53,7 +59,12 @@ public class MatchServer {
 	static class Client {
 		DatagramSocket socket;
 		SocketAddress address;
-		boolean playing;
+		boolean xml, playing;
+		long heard = System.currentTimeMillis();
+
+		boolean gone() {
+			return System.currentTimeMillis() - heard > SILENCE_MS;
+		}
 	}
 
 	final Robot[] robots = new Robot[10];
@@ -72,16 +83,18 @@ public class MatchServer {
 
 	public static void main(String[] args) throws Exception {
 		MatchServer server = new MatchServer();
-		server.listen(3311, true);
-		server.listen(3310, false);
-		System.out.println("[MatchServer] stand-in match server: XML on 3311 (yellow), 3310 (blue)");
+		server.listen(3311, true, true);
+		server.listen(3310, false, true);
+		server.listen(3100, true, false);
+		server.listen(3200, false, false);
+		System.out.println("[MatchServer] stand-in match server: XML on 3311 (yellow), 3310 (blue); lines on 3100 (yellow), 3200 (blue)");
 		while (true) {
 			Thread.sleep(STEP_MS);
 			server.step(STEP_MS / 1000.0);
 		}
 	}
 
-	void listen(int port, boolean yellow) throws IOException {
+	void listen(int port, boolean yellow, boolean xml) throws IOException {
 		DatagramSocket socket = new DatagramSocket(port);
 		Thread thread = new Thread(() -> {
 			byte[] buffer = new byte[65536];
@@ -95,7 +108,11 @@ public class MatchServer {
 				String message = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
 				synchronized (this) {
 					try {
-						receive(socket, packet.getSocketAddress(), yellow, message);
+						if (xml) {
+							receive(socket, packet.getSocketAddress(), yellow, message);
+						} else {
+							receiveLine(socket, packet.getSocketAddress(), yellow, message.trim());
+						}
 					} catch (RuntimeException e) {
 						System.out.println("[MatchServer] cannot read " + message + ": " + e);
 					}
@@ -113,6 +130,7 @@ public class MatchServer {
 			Client client = new Client();
 			client.socket = socket;
 			client.address = from;
+			client.xml = true;
 			clients[robot] = client;
 			System.out.println("[MatchServer] connect request from " + from + " (" + tag(message, "nickname").trim()
 					+ ") for robot " + robot + (yellow ? " (yellow)" : " (blue)"));
@@ -125,15 +143,64 @@ public class MatchServer {
 			return;
 		}
 		Client client = clients[robot];
+		client.heard = System.currentTimeMillis();
 		if (message.startsWith("<connect>")) {
 			client.playing = message.contains("true");
 			System.out.println("[MatchServer] robot " + robot + (client.playing ? " connected" : " refused the connection"));
 		} else if (message.contains("<wheel_velocities>")) {
-			wheels(robot, Double.parseDouble(tag(message, "left").trim()), Double.parseDouble(tag(message, "right").trim()));
+			wheels(robot, "wheel_velocities", Double.parseDouble(tag(message, "left").trim()),
+					Double.parseDouble(tag(message, "right").trim()));
 		} else if (message.contains("<kick>")) {
 			kick(robot, Math.toRadians(Double.parseDouble(tag(message, "angle").trim())),
 					Double.parseDouble(tag(message, "force").trim()));
 		}
+	}
+
+	/** Line protocol: "hello", two-letter speed codes such as "FFBS", "l,r" and "KICK angle strength". */
+	void receiveLine(DatagramSocket socket, SocketAddress from, boolean yellow, String message) {
+		int robot = clientAt(from);
+		if (message.equals("hello")) {
+			for (int free = yellow ? 5 : 0; free < (yellow ? 10 : 5); free++) {
+				if ((clients[free] == null || clients[free].gone())
+						&& (robot < 0 || ballDistance(robots[free]) < ballDistance(robots[robot]))) {
+					robot = free;
+				}
+			}
+			if (robot < 0) {
+				System.out.println("[MatchServer] hello from " + from + ": no free " + (yellow ? "yellow" : "blue") + " robot");
+				return;
+			}
+			Client client = new Client();
+			client.socket = socket;
+			client.address = from;
+			client.playing = true;
+			clients[robot] = client;
+			System.out.println("[MatchServer] hello from " + from + ": robot " + robot + (yellow ? " (yellow)" : " (blue)"));
+			return;
+		}
+		if (robot < 0) {
+			return;
+		}
+		clients[robot].heard = System.currentTimeMillis();
+		String[] parts = message.split(" ");
+		if (parts[0].equals("KICK")) {
+			kick(robot, Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
+		} else if (message.contains(",")) {
+			parts = message.split(",");
+			wheels(robot, message, Double.parseDouble(parts[0]), Double.parseDouble(parts[1]));
+		} else {
+			wheels(robot, message, speed(message.substring(0, 2)), speed(message.substring(2, 4)));
+		}
+	}
+
+	double ballDistance(Robot r) {
+		return Math.hypot(ballX - r.x, ballY - r.y);
+	}
+
+	/** a two-letter speed code; an unknown one stops the wheel */
+	static int speed(String code) {
+		int i = SPEED_CODES.indexOf(code);
+		return i < 0 ? 0 : SPEEDS[i];
 	}
 
 	int clientAt(SocketAddress from) {
@@ -145,18 +212,18 @@ public class MatchServer {
 		return -1;
 	}
 
-	void wheels(int robot, double left, double right) {
+	void wheels(int robot, String command, double left, double right) {
 		Robot r = robots[robot];
 		r.left = left;
 		r.right = right;
-		System.out.println(String.format(Locale.ROOT, "[MatchServer] robot %d at (%.0f, %.0f) heading %.0f deg, ball at (%.0f, %.0f): wheels left %.0f right %.0f",
-				robot, r.x, r.y, Math.toDegrees(r.heading), ballX, ballY, left, right));
+		System.out.println(String.format(Locale.ROOT, "[MatchServer] robot %d at (%.0f, %.0f) heading %.0f deg, ball at (%.0f, %.0f): %s: wheels left %.0f right %.0f",
+				robot, r.x, r.y, Math.toDegrees(r.heading), ballX, ballY, command, left, right));
 	}
 
 	/** angle: clockwise from the robot's heading, in radians */
 	void kick(int robot, double angle, double force) {
 		Robot r = robots[robot];
-		double distance = Math.hypot(ballX - r.x, ballY - r.y);
+		double distance = ballDistance(r);
 		if (distance > REACH) {
 			System.out.println("[MatchServer] robot " + robot + " kick missed: ball " + Math.round(distance) + " away");
 			return;
@@ -199,8 +266,8 @@ public class MatchServer {
 			ballY = clamp(ballY, HALF_WIDTH);
 		}
 		for (int i = 0; i < clients.length; i++) {
-			if (clients[i] != null && clients[i].playing) {
-				send(clients[i], worldData(i));
+			if (clients[i] != null && clients[i].playing && !clients[i].gone()) {
+				send(clients[i], clients[i].xml ? worldData(i) : worldLines(i));
 			}
 		}
 	}
@@ -228,6 +295,37 @@ public class MatchServer {
 			s.append("  <flag>\n    <id>" + FLAG_IDS[f] + "</id>\n" + polar(me, FLAGS[f][0], FLAGS[f][1]) + "  </flag>\n");
 		}
 		return s.append("</WorldData>").toString();
+	}
+
+	/** The line protocol's world: this robot is teammate 0, the other four are 1-4; lengths first. */
+	String worldLines(int robot) {
+		Robot me = robots[robot];
+		boolean yellow = yellow(robot);
+		StringBuilder s = new StringBuilder("myid 0\n");
+		s.append(String.format(Locale.ROOT, "time %.3f\ngame on\n", (System.nanoTime() - start) / 1e9));
+		s.append("goals " + (yellow ? yellowGoals + " " + blueGoals : blueGoals + " " + yellowGoals) + "\n");
+		s.append("ball " + line(me, ballX, ballY) + "\n");
+		int op = 0, tm = 1;
+		for (int i = 0; i < 10; i++) {
+			if (yellow(i) != yellow) {
+				s.append("op " + op++ + " " + line(me, robots[i].x, robots[i].y) + "\n");
+			} else if (i != robot) {
+				s.append("tm " + tm++ + " " + line(me, robots[i].x, robots[i].y) + "\n");
+			}
+		}
+		// flag 1 of each pair lies to the team's left as it plays toward the other goal
+		int[] f = yellow ? new int[] { 4, 5, 6, 7, 0, 1, 2, 3 } : new int[] { 7, 6, 5, 4, 3, 2, 1, 0 };
+		String[] names = { "mygoal", "opgoal", "mycorners", "opcorners" };
+		for (int n = 0; n < 4; n++) {
+			s.append(names[n] + " " + line(me, FLAGS[f[2 * n]][0], FLAGS[f[2 * n]][1]) + " "
+					+ line(me, FLAGS[f[2 * n + 1]][0], FLAGS[f[2 * n + 1]][1]) + "\n");
+		}
+		return s.toString();
+	}
+
+	/** distance, then the angle in radians clockwise from the robot's heading */
+	static String line(Robot me, double x, double y) {
+		return String.format(Locale.ROOT, "%.1f %.4f", Math.hypot(x - me.x, y - me.y), angle(me, x, y));
 	}
 
 	/** angle in whole degrees, clockwise from the robot's heading, and distance */

@@ -15,9 +15,39 @@ public class Movements implements IMovements{
 		mCmd = command;
 	}
 
+	/**
+	 * Lookup table: stop within 20 of the target, turn toward a target behind, curve toward one
+	 * off to a side, straight on otherwise. The angle allowed off the heading narrows as the target
+	 * nears: 20, 10 and 5 degrees beyond 300, 80 and 20 units. Targets that are not the ball are
+	 * approached slower once within 300.
+	 */
 	@Override
 	public void goTo(Vector target, boolean isNotBall){
+		target.boundAngle();
+		double angle = target.getAngle();
+		double length = target.getLength();
+		double maxOff = 0.08726646259971647;
+		if (length > 300.0) {
+			maxOff = 0.3490658503988659;
+		} else if (length > 80.0) {
+			maxOff = 0.17453292519943295;
+		}
 
+		if (length <= 20.0) {
+			stop();
+		} else if (angle >= Math.PI / 2) {
+			turnRight();
+		} else if (angle <= -Math.PI / 2) {
+			turnLeft();
+		} else if (angle > maxOff) {
+			curveRight(1, 1);
+		} else if (angle < -maxOff) {
+			curveLeft(1, 1);
+		} else if (isNotBall && length <= 300.0) {
+			goStraight(2);
+		} else {
+			fastForward();
+		}
 	}
 
 	@Override
@@ -104,17 +134,19 @@ public class Movements implements IMovements{
 
     @Override
     public void goTo_Path(Vector target){
-
+        // a path point is never the ball
+        goTo(target, true);
     }
 
     @Override
     public void corrected_kick(Vector target, IClient client, double strength){
-
-
+        // Kicks along the line from the ball to the target, as client2010 does.
+        Vector ball2target = target.subtract(client.getPositions().ball());
+        mCmd.setKick(ball2target.getAngle(), strength);
     }
 
     @Override
     public void goTo_Goalie(Vector goaliePosition, boolean b) {
-        
+        goTo(goaliePosition, b);
     }
 }
