@@ -62,6 +62,12 @@ public class MatchServer {
 		boolean xml, playing;
 		long heard = System.currentTimeMillis();
 
+		Client(DatagramSocket socket, SocketAddress address, boolean xml) {
+			this.socket = socket;
+			this.address = address;
+			this.xml = xml;
+		}
+
 		boolean gone() {
 			return System.currentTimeMillis() - heard > SILENCE_MS;
 		}
@@ -127,10 +133,7 @@ public class MatchServer {
 		if (message.startsWith("<connect>") && message.contains("<type>Client</type>")) {
 			// connect request: the robot is the one its vt_id names, on this port's team
 			int robot = Integer.parseInt(tag(message, "vt_id").trim()) % 5 + (yellow ? 5 : 0);
-			Client client = new Client();
-			client.socket = socket;
-			client.address = from;
-			client.xml = true;
+			Client client = new Client(socket, from, true);
 			clients[robot] = client;
 			System.out.println("[MatchServer] connect request from " + from + " (" + tag(message, "nickname").trim()
 					+ ") for robot " + robot + (yellow ? " (yellow)" : " (blue)"));
@@ -170,11 +173,8 @@ public class MatchServer {
 				System.out.println("[MatchServer] hello from " + from + ": no free " + (yellow ? "yellow" : "blue") + " robot");
 				return;
 			}
-			Client client = new Client();
-			client.socket = socket;
-			client.address = from;
-			client.playing = true;
-			clients[robot] = client;
+			clients[robot] = new Client(socket, from, false);
+			clients[robot].playing = true;
 			System.out.println("[MatchServer] hello from " + from + ": robot " + robot + (yellow ? " (yellow)" : " (blue)"));
 			return;
 		}
