@@ -26,11 +26,11 @@ public class Simulator
 		if (mPositions == null) 
 			mPositions = client.getPositions();
 
-		// This runs before seeding, so a call made while closing does not use up the one-time
-		// initialisation.
 		// Closing the simulation window ends the simulated bots.
 		if (TeamStarter.mSingleView instanceof Single_JFrame2)
 			mClosing = ((Single_JFrame2) TeamStarter.mSingleView).mClosing;
+		// This runs before seeding, so a call made while closing does not use up the one-time
+		// initialisation.
 		if (mClosing) return "";
 		
 		// Initial positions of ball, goals, flags and players are set only once

@@ -13,7 +13,6 @@ import agent.AbstractBot;
 import artificialIntelligence2010.Agent2010;
 import client.IClient;
 import client.LoopbackPeer;
-import client.Vector;
 
 class Client2010Test {
 
