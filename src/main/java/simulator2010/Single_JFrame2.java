@@ -265,6 +265,7 @@ public class Single_JFrame2 extends Single_JFrame
 	}
 	
 	private void processCommand(String cmd,IClient client) {
+		long lastSimulationTime = mLastSimulationTime;
 		if (mSimulateMovements) {
 			if (cmd.contains("<command>")) {
 				if (cmd.contains("<wheel_velocities>")) {
@@ -349,6 +350,9 @@ public class Single_JFrame2 extends Single_JFrame
 			int right=0;
 			calcNewPos(left,right);			
 		}
+		// A pass whose command moves nothing records its time too, so the next wheel command
+		// moves the robot by one pass's worth.
+		if (mLastSimulationTime == lastSimulationTime) calcNewPos(0,0);
 	}
 	
 	/**

@@ -94,6 +94,26 @@ class SimulationTest {
 	}
 
 	@Test
+	void wheelCommandAfterPassesWithoutCommandMovesOnePassWorth() throws Exception {
+		// as the bot loop does: the view takes the command flushed in the pass before
+		mClient.getMovements().setVelocity(5, 5);
+		mClient.flush(mClient);
+		mView.update(mClient);
+		for (int i = 0; i < 15; i++) {
+			mClient.flush(mClient);
+			mView.update(mClient);
+		}
+		Vector ball = mClient.getPositions().ball();
+
+		mClient.getMovements().setVelocity(5, 5);
+		mClient.flush(mClient);
+		mView.update(mClient);
+
+		// 130 mm/s for one 66 ms pass, not for the second the robot stood still
+		assertTrue(mClient.getPositions().ball().subtract(ball).getLength() < 30, mClient.getPositions().ball().toString());
+	}
+
+	@Test
 	void kickMovesTheBallAlongTheKick() {
 		Vector ball = mClient.getPositions().ball();
 		mClient.getMovements().kick(0.5, 1);
