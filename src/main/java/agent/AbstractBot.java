@@ -37,6 +37,7 @@ public abstract class AbstractBot implements Runnable {
 
         // the client gets the simulator as its view
         sim = new Simulator();
+        mView = sim;
         mClient.setView(sim);
 
         // An empty name keeps the client's own default name.

@@ -88,8 +88,8 @@ public class TeamStarter {
 
             try { Thread.sleep(200); } catch (InterruptedException e){} //hack... just wait a bit time
             System.out.println("[TeamStarter] Team running!");
-            // Polls once a second until bots 1 to 4 have all stopped; bot 5 is not checked here.
-            while(bot1_Goalie.isRunning() || bot2_Defender_right.isRunning() || bot3_Defender_left.isRunning() || bot4_Offender_right.isRunning()) {
+            // Polls once a second until all five bots have stopped.
+            while(bot1_Goalie.isRunning() || bot2_Defender_right.isRunning() || bot3_Defender_left.isRunning() || bot4_Offender_right.isRunning() || bot5_Offender_left.isRunning()) {
                 /** 
                  * if everything is running: DO NOT touch anything from here on!
                  * 

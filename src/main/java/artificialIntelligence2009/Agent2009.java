@@ -10,10 +10,9 @@ public class Agent2009 extends AbstractBot {
     
     
     /**
-     * Static, so every Agent2009 shares this toggle, and one lost bot flips the direction for the
-     * others too.
+     * Each bot keeps its own toggle, so one lost bot does not flip the direction of the others.
      */
-    public static boolean forward_if_lost = true;
+    public boolean forward_if_lost = true;
     
     // The strategy table and its weights are built once per process, before the first bot plays;
     // building them again would double the table.

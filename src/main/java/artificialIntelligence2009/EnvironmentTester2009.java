@@ -154,11 +154,11 @@ public class EnvironmentTester2009 {
 
 			} else {
 				if (vector_angles_and_dead_zone_angles[i][1]
-						+ vector_angles_and_dead_zone_angles[0][1] <= difference_between_vector_angles[i]) {
+						+ vector_angles_and_dead_zone_angles[i + 1][1] <= difference_between_vector_angles[i]) {
 					// If the goal already lies inside the open gap, it is kept unchanged;
 					// otherwise the nearer gap edge is used.
-					if (left_and_right_runaround_angle[i][1] >= goal.getAngle()
-							&& left_and_right_runaround_angle[i + 1][0] <= goal
+					if (left_and_right_runaround_angle[i][1] <= goal.getAngle()
+							&& left_and_right_runaround_angle[i + 1][0] >= goal
 									.getAngle()) {
 						best_angle[i] = goal.getAngle();
 					} else {
@@ -299,8 +299,9 @@ public class EnvironmentTester2009 {
 		double independent_angle_now = myCornerFlag2_to_ball.getAngle()
 				- side_vector2.getAngle();
 
-		// An unchanged ball gives a zero offset, so the result is just the current ball position.
-		if (independent_angle_previous == independent_angle_now
+		// An unchanged ball, or no earlier call, gives a zero offset, so the result is just the
+		// current ball position.
+		if (prev_ball_pos.getLength() == 0 || independent_angle_previous == independent_angle_now
 				&& prev_ball_pos.getLength() == myCornerFlag2_to_ball
 						.getLength()) {
 			future_ball_pos = new Vector(0.0, 0.0);
@@ -423,13 +424,15 @@ public class EnvironmentTester2009 {
 			} else if (angle_left > 0 && angle_right < 0){
 				// the search interval wraps around the angle boundary
 				if (direction_vector.getAngle() >= 0){
-					if (client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
+					if ((client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
+							|| client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() < angle_right)
 							&& client1.getPositions().opponent(i + ID[number_of_started_players]).getLength() < max_length) {
 						System.out.println(angle_left + "    " + angle_right + "     opponent true");
 						return true;
 					}
 				} else {
-					if (client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle()  < angle_right
+					if ((client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
+							|| client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle()  < angle_right)
 							&& client1.getPositions().opponent(i + ID[number_of_started_players]).getLength() < max_length) {
 						System.out.println(angle_left + "    " + angle_right + "     opponent true");
 						return true;

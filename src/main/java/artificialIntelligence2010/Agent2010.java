@@ -9,10 +9,10 @@ import simulator2010.Simulator;
 public class Agent2010 extends AbstractBot{
 
 	/**
-	 * Static, so every Agent2010 bot shares one lost direction and one counter.
+	 * Each bot keeps its own lost direction and counter.
 	 */
-	public static boolean forward_if_lost = true;
-	public static int lost_counter = 0;
+	public boolean forward_if_lost = true;
+	public int lost_counter = 0;
 
 	public Agent2010(String server, AbstractBot.ServerType type, IClient.Team team, int vtID, int rcID, int int_ID, String botName, boolean simulationMode) {
 		super(server, type, team, vtID, rcID, int_ID, botName, simulationMode);

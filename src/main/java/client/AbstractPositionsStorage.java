@@ -177,11 +177,13 @@ public abstract class AbstractPositionsStorage implements IPositionsStorage {
 	@Override
 	public Vector closestPlayer() {
 		// Measuring from the origin makes getLength the distance from this agent. On equal
-		// distances the opponent is returned.
+		// distances the opponent is returned; a side with no one found loses.
 		Vector me = new Vector(0, 0);
-		Vector tm = teammate(this.closestTeammateTo(me));
-		Vector op = opponent(this.closestOpponentTo(me));
-		if (tm.getLength() < op.getLength()) {
+		int tmID = this.closestTeammateTo(me);
+		int opID = this.closestOpponentTo(me);
+		Vector tm = teammate(tmID);
+		Vector op = opponent(opID);
+		if (opID == -1 || (tmID != -1 && tm.getLength() < op.getLength())) {
 			return tm;
 		} else {
 			return op;

@@ -83,13 +83,13 @@ public class Movements implements IMovements{
 
 	@Override
 	public void curveLeft(int minusOneForGoingBack, int boost){
-		// Sends "FSFF", a forward curve with the left wheel slow.
-		setVelocity(1, 3);
+		// Sends "FSFF", a forward curve with the left wheel slow, or "BSBF" backward with -1.
+		setVelocity(minusOneForGoingBack * 1, minusOneForGoingBack * 3);
 	}
 
 	@Override
 	public void curveRight(int minusOneForGoingBack, int boost){
-		setVelocity(3, 1);
+		setVelocity(minusOneForGoingBack * 3, minusOneForGoingBack * 1);
 	}
 
 	@Override

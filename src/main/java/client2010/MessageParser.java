@@ -99,10 +99,7 @@ class MessageParser{
 
 	public void setPlayMode(String mode)
 	{
-		// Only "play on" changes the flag; no mode here sets it back to false.
-		if(mode.equals("play on"))
-		{
-			mGameIsOn = true;
-		}
+		// "play on" sets the flag and every other mode clears it.
+		mGameIsOn = mode.equals("play on");
 	}
 }

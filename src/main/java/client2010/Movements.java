@@ -49,7 +49,7 @@ public class Movements implements IMovements {
 			// The exact ±PI/2 tests must come before the >= and <= tests. Otherwise an angle of
 			// exactly PI/2 would fall into the backward branch.
 			if (target.getAngle() == (Math.PI / 2)) {
-				turnLeft();
+				turnRight();
 			} else if (target.getAngle() == (-Math.PI / 2)) {
 				turnLeft();
 			} else if (target.getAngle() >= Math.PI / 2) {
@@ -407,7 +407,7 @@ public class Movements implements IMovements {
 				} else if (target.getAngle() < 3.0543261909900767) {
 					setVelocity(-3,-1);
 				} else {
-					setVelocity(-2,-5);
+					setVelocity(-2,-2);
 				}
 			} else {
 				stop();

@@ -77,7 +77,7 @@ public class XMLProtocol {
 
 		// Accepted only when the root is connect and its type child reads exactly "Client". A
 		// missing type child yields false.
-		if (root.getName().equals("connect")) {
+		if (root != null && root.getName().equals("connect")) {
 			Element e = root.getChild("type");
 			if (e != null) {
 				if (e.getText().equals("Client")) {
@@ -104,7 +104,7 @@ public class XMLProtocol {
 		Element root = getXMLNode(xml);
 
 		// Check if valid message
-		if (!root.getName().equals("WorldData")) {
+		if (root == null || !root.getName().equals("WorldData")) {
 			return false;
 		}
 
@@ -378,7 +378,7 @@ public class XMLProtocol {
 	public static boolean receiveConnectionResponse(String xml) {
 		Element root = getXMLNode(xml);
 
-		if (root.getName().equals("connect")) {
+		if (root != null && root.getName().equals("connect")) {
 			// getValue joins all text content, so the text must be exactly "true", with no
 			// surrounding whitespace.
 			if (root.getValue().equals("true")) {
@@ -526,7 +526,7 @@ public class XMLProtocol {
 			e.printStackTrace();
 		}
 
-		// Callers get null whenever the string does not parse.
+		// Callers get null whenever the string does not parse, and answer false.
 		return null;
 	}
 

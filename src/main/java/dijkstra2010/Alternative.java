@@ -107,12 +107,12 @@ public class Alternative {
 				myCounter++;
 			} while (myWeightValue > 0);
 			// The anticlockwise pass starts one slot off centre with one step already subtracted,
-			// so the centre slot is weighted only once.
+			// so the centre slot is weighted only once; a weight under one step adds nothing there.
 			myWeightValue = weightValue - decFactor;
 			myCounter = -1;
 			myWeightedAngle = startIndex;
 			//going anti clockwise
-			do {
+			while (myWeightValue > 0) {
 				if (myWeightedAngle + myCounter == -1) {
 					myWeightedAngle = 627;
 					myCounter = 0;
@@ -120,7 +120,7 @@ public class Alternative {
 				weightedAngle[myWeightedAngle + myCounter] += myWeightValue;
 				myWeightValue -= decFactor;
 				myCounter--;
-			} while (myWeightValue > 0);
+			}
 		} else if (weightValue < 0) {
 			myCounter = 0;
 			myWeightedAngle = startIndex;

@@ -107,8 +107,8 @@ public class Dijkstra {
 					}
 				}
 				
-				// The next vertex is chosen by the cheapest single edge from the current vertex,
-				// not by smallest accumulated distance. 5 means the list is empty.
+				// The next vertex is the open one with the smallest accumulated distance. 5 means
+				// the list is empty or no open vertex is reached.
 				currentVertex = getMinCostEdgeIndex(currentVertex);
 				if (currentVertex == 5) break;
 			}
@@ -244,16 +244,16 @@ public class Dijkstra {
 	}
 	
 	/**
-	 * Finds the vertex in the open list that is reached by the cheapest edge from the given vertex.
-	 * @param pointIndex index of the vertex the edges start at
-	 * @return index of that vertex, or 5 if the open list is empty
+	 * Finds the vertex in the open list with the smallest distance so far.
+	 * @param pointIndex index of the current vertex
+	 * @return index of that vertex, or 5 if the open list is empty or none of it is reached
 	 */
 	private int getMinCostEdgeIndex(int pointIndex) {
 		double costs;
 		double minCosts = Double.MAX_VALUE;
 		int minCostEdgeIndex = 5;
 		for (int i = 0; i < openList.size(); i++) {
-			costs = vertex[pointIndex].myEdge[openList.elementAt(i).myID].getCost();
+			costs = openList.elementAt(i).distance;
 			if (costs < minCosts) {
 				minCosts = costs;
 				minCostEdgeIndex = openList.elementAt(i).myID;

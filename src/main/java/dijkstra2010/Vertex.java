@@ -42,6 +42,7 @@ public class Vertex
 		int i;
 		this.myID = myID;
 		this.client = client;
+		this.view = view;
 		// Opponent and goal-pole vectors are stored relative to this teammate, so all later angles
 		// are seen from its position.
 		for (i = 0; i < 5; i++)

@@ -27,9 +27,9 @@ public class DraneNo {
 		double independent_angle_previous = prev_ball_pos.getAngle() - prev_side_vector.getAngle();
 		double independent_angle_now = myCornerFlag2_to_ball.getAngle() - side_vector.getAngle();
 		
-		// If the ball has not moved in that frame, the offset is zero and the current ball
-		// position is returned.
-		if ((independent_angle_previous == independent_angle_now) && (prev_ball_pos.getLength() == myCornerFlag2_to_ball.getLength() )){
+		// If the ball has not moved in that frame, or on the first call, the offset is zero and
+		// the current ball position is returned.
+		if (prev_ball_pos.getLength() == 0 || (independent_angle_previous == independent_angle_now) && (prev_ball_pos.getLength() == myCornerFlag2_to_ball.getLength() )){
 			future_ball_pos = new Vector(0,0);
 		}
 	

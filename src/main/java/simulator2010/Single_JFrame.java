@@ -582,6 +582,7 @@ public class Single_JFrame extends JFrame {
 				g.drawImage(mBackBuffer, 0, 0, null);
 			} else
 				this.createBackBuffer();
+			g.dispose();
 		}
 	}
 
@@ -723,6 +724,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text) {
 		Graphics g = mBackBuffer.getGraphics();
+		g.setFont(new Font(FONT_NAME, 0, FONT_SIZE));
 
 		// set shadow color
 		g.setColor(mFontSHColor);
@@ -745,6 +747,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text, Color color) {
 		Graphics g = mBackBuffer.getGraphics();
+		g.setFont(new Font(FONT_NAME, 0, FONT_SIZE));
 
 		// set shadow color
 		g.setColor(mFontSHColor);
@@ -866,6 +869,7 @@ public class Single_JFrame extends JFrame {
          Graphics2D g = (Graphics2D) rotatedImage.getGraphics();
          g.setTransform(affineTransform);
          g.drawImage(src, 0, 0, null);
+         g.dispose();
          return rotatedImage;
     }
 	

@@ -46,6 +46,7 @@ public class OpponentObserver {
 			writer.newLine();
 			writer.close();
 		} catch (Exception e) {
+			System.err.println("[OpponentObserver] storeData: " + e.getMessage());
 		}
 	}
 

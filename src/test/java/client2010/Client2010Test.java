@@ -12,7 +12,9 @@ import org.junit.jupiter.api.Test;
 import agent.AbstractBot;
 import artificialIntelligence2010.Agent2010;
 import client.IClient;
+import client.IPositionsStorage;
 import client.LoopbackPeer;
+import client.Vector;
 
 class Client2010Test {
 
@@ -155,6 +157,53 @@ class Client2010Test {
 	}
 
 	@Test
+	void aStopInPlayEndsTheGameAndAGarbledPacketChangesNothing() {
+		Client2010 client = new Client2010("127.0.0.1", IClient.Team.YELLOW, 9, 9, 5);
+		client.update(WORLD);
+
+		client.update(WORLD.replace("play on", "kick off"));
+		assertFalse(client.isGameOn());
+
+		client.update("<WorldData><time>2.5</ti");
+		assertEquals(1500, client.time());
+	}
+
+	/** Where the field point (x, y) lies, seen by a robot at (148, -68) heading 1.698 rad. */
+	static Vector seen(double x, double y) {
+		return new Vector(Math.atan2(y + 68, x - 148) - 1.698, Math.hypot(x - 148, y + 68));
+	}
+
+	@Test
+	void dijkstraKicksAlongTheCheapestPath() {
+		Client2010 client = new Client2010("127.0.0.1", IClient.Team.YELLOW, 9, 9, 5);
+		IPositionsStorage world = client.getPositions();
+		world.setMyCornerFlag1(seen(-500, -340));
+		world.setMyCornerFlag2(seen(-500, 340));
+		world.setOpCornerFlag1(seen(500, -340));
+		world.setOpCornerFlag2(seen(500, 340));
+		world.setMyGoalPole1(seen(-500, -60));
+		world.setMyGoalPole2(seen(-500, 60));
+		world.setOpGoalPole1(seen(500, -60));
+		world.setOpGoalPole2(seen(500, 60));
+		world.setBallPos(new Vector(0, 20));
+		int[][] team = {{142, 262}, {-297, 165}, {367, 230}, {299, -275}};
+		int[][] opponents = {{0, 298}, {-89, -252}, {-226, 55}, {368, 107}, {90, 314}};
+		for (int i = 0; i < 4; i++) {
+			world.setTeammatePos(i + 1, seen(team[i][0], team[i][1]), 0);
+		}
+		for (int i = 0; i < 5; i++) {
+			world.setOpponentPos(i, seen(opponents[i][0], opponents[i][1]), 0);
+		}
+
+		client.getDijkstra().dijkstra_kick(client, null);
+
+		// passing to teammate 1, then on through 3, costs under 900; the path through teammate 4
+		// costs about 350000
+		String kick = client.peekCmd();
+		assertTrue(kick.contains("<angle>-6.6"), kick);
+	}
+
+	@Test
 	void wheelLevelsAndKicksBecomeCommands() {
 		Client2010 client = new Client2010("127.0.0.1", IClient.Team.YELLOW, 9, 9, 5);
 
@@ -165,6 +214,13 @@ class Client2010Test {
 
 		client.getMovements().setVelocity(6, 0);
 		assertTrue(client.peekCmd().contains("<left>0</left>"));
+
+		// a path point right behind is reached backing straight, on either side
+		client.getMovements().goTo_Path(new Vector(3.1, 50));
+		String back = client.peekCmd();
+		client.getMovements().goTo_Path(new Vector(-3.1, 50));
+		assertEquals(client.peekCmd(), back);
+		assertTrue(back.contains("<left>-"), back);
 
 		client.getMovements().kick(Math.PI / 2, 1);
 		String kick = client.peekCmd();
