@@ -71,16 +71,16 @@ public class Vector {
     public Vector sum(Vector other) {
         // Angles are measured from the y axis: x uses sin and y uses cos, and atan2 gets (x, y) in
         // that order so that angle 0 points along +y.
-        double x1 = (double) Math.sin(mAngle) * mLength;
-        double y1 = (double) Math.cos(mAngle) * mLength;
-        double x2 = (double) Math.sin(other.getAngle()) * other.getLength();
-        double y2 = (double) Math.cos(other.getAngle()) * other.getLength();
+        double x1 = Math.sin(mAngle) * mLength;
+        double y1 = Math.cos(mAngle) * mLength;
+        double x2 = Math.sin(other.getAngle()) * other.getLength();
+        double y2 = Math.cos(other.getAngle()) * other.getLength();
         x1 += x2;
         y1 += y2;
 
         // Example: (0, 1) plus (PI/2, 1) gives x=1, y=1, so the angle is atan2(1,1)=PI/4 and the
         // length is sqrt(2) ≈ 1.414.
-        return new Vector((double) Math.atan2(x1, y1), (double) Math.sqrt(x1 * x1 + y1 * y1));
+        return new Vector(Math.atan2(x1, y1), Math.sqrt(x1 * x1 + y1 * y1));
     }
 
     /**
@@ -89,15 +89,15 @@ public class Vector {
      * vector (not alter this)
      */
     public Vector subtract(Vector other) {
-        double x1 = (double) Math.sin(mAngle) * mLength;
-        double y1 = (double) Math.cos(mAngle) * mLength;
-        double x2 = (double) Math.sin(other.getAngle()) * other.getLength();
-        double y2 = (double) Math.cos(other.getAngle()) * other.getLength();
+        double x1 = Math.sin(mAngle) * mLength;
+        double y1 = Math.cos(mAngle) * mLength;
+        double x2 = Math.sin(other.getAngle()) * other.getLength();
+        double y2 = Math.cos(other.getAngle()) * other.getLength();
         x1 -= x2;
         y1 -= y2;
 
         // Same axis convention as sum(): angle 0 lies along +y.
-        return new Vector((double) Math.atan2(x1, y1), (double) Math.sqrt(x1 * x1 + y1 * y1));
+        return new Vector(Math.atan2(x1, y1), Math.sqrt(x1 * x1 + y1 * y1));
     }
 
     /**
