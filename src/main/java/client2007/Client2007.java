@@ -114,11 +114,7 @@ public class Client2007 implements IClient {
         // Reading the command clears it, so each command is sent at most once. An empty command
         // sends nothing.
         String cmd = mCmd.getCmd();
-		if (mView != null && cmd.length() > 0)
-		{
 
-		}
-	
         if (cmd.length() > 0)
         {
             mByteCount += cmd.length() + 2;

@@ -127,9 +127,6 @@ public class Client2010 implements IClient
 	public void flush(IClient client)
 	{
 		String cmd = mCmd.getCmd();
-		if(mView != null && cmd.length() > 0)
-		{
-		}
 		if(cmd.length() > 0)
 		{
 			mByteCount += cmd.length() + 2;
@@ -147,7 +144,6 @@ public class Client2010 implements IClient
 		// E.g. 20 ms since the last flush gives a 46 ms sleep; 66 ms or more gives none.
 		int sleep = 66 - dur;
 
-		client.getInternal_ID();
 		if(sleep > 0)
 		{
 			// An interrupt only shortens the pause, and the interrupt flag is not restored.
