@@ -129,11 +129,6 @@ public class AgentView extends JFrame {
 
 		// create a buffer for this JFrame to draw onto
 		createBackBuffer();
-
-		// load standard font for use
-		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
-		g.dispose();
 	}
 
 	public void drawSelf(Vector self, String label) {

@@ -325,8 +325,6 @@ public class Single_JFrame extends JFrame {
 				mChecked_agent_4 = false;
 				mChecked_agent_5 = false;
 				mTitleUpdated = false;
-				if(mChk_Agent_1.isSelected() == false) {
-				}
 			}
 		});
 		
@@ -342,8 +340,6 @@ public class Single_JFrame extends JFrame {
 				mChecked_agent_4 = false;
 				mChecked_agent_5 = false;
 				mTitleUpdated = false;	
-				if(mChk_Agent_2.isSelected() == false) {
-				}
 			}
 		});
 		
@@ -405,32 +401,32 @@ public class Single_JFrame extends JFrame {
 		/**
 		 * Panel for button
 		 */
-		JPanel panel2 = new JPanel();
-		JPanel panel3 = new JPanel();
-		JPanel panel4 = new JPanel();
-		JPanel panel5 = new JPanel();
+		JPanel agent1Panel = new JPanel();
+		JPanel agent2Panel = new JPanel();
+		JPanel agent3Panel = new JPanel();
+		JPanel agent4Panel = new JPanel();
 		
-		JPanel panel6 = new JPanel();
-		panel2.setOpaque(false);
-		panel3.setOpaque(false);
-		panel4.setOpaque(false);
-		panel5.setOpaque(false);
-		panel6.setOpaque(false);
+		JPanel agent5Panel = new JPanel();
+		agent1Panel.setOpaque(false);
+		agent2Panel.setOpaque(false);
+		agent3Panel.setOpaque(false);
+		agent4Panel.setOpaque(false);
+		agent5Panel.setOpaque(false);
 		
-		panel2.add(mChk_Agent_1);
-		panel3.add(mChk_Agent_2);
-		panel4.add(mChk_Agent_3);
-		panel5.add(mChk_Agent_4);
-		panel6.add(mChk_Agent_5);
+		agent1Panel.add(mChk_Agent_1);
+		agent2Panel.add(mChk_Agent_2);
+		agent3Panel.add(mChk_Agent_3);
+		agent4Panel.add(mChk_Agent_4);
+		agent5Panel.add(mChk_Agent_5);
 		
 		
 		// Overlays stack at 30 pixel steps from y 80, right of the field edge at 1020. The frame
 		// must be at least 1231 wide to show them in full.
-		addOverlay(panel2, 1061, 80, 170, 30);
-		addOverlay(panel3, 1061, 110, 170, 30);
-		addOverlay(panel4, 1061, 140, 170, 30);
-		addOverlay(panel5, 1061, 170, 170, 30);
-		addOverlay(panel6, 1061, 200, 170, 30);
+		addOverlay(agent1Panel, 1061, 80, 170, 30);
+		addOverlay(agent2Panel, 1061, 110, 170, 30);
+		addOverlay(agent3Panel, 1061, 140, 170, 30);
+		addOverlay(agent4Panel, 1061, 170, 170, 30);
+		addOverlay(agent5Panel, 1061, 200, 170, 30);
 		
 
 		
@@ -438,8 +434,6 @@ public class Single_JFrame extends JFrame {
 		// displayable, and the next line would then fail.
 		createBackBuffer();
 
-		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, 0, FONT_SIZE));
 		this.draw_fix_field();
 		this.draw_fix_item(20, 300, "mygoal_pole1", mImagePoleMarker);
 		this.draw_fix_item(20, 440, "mygoal_pole2", mImagePoleMarker);
@@ -450,7 +444,6 @@ public class Single_JFrame extends JFrame {
 		this.draw_fix_item(1020, 30, "opcorner_flag1", mImageCornerMarker);
 		this.draw_fix_item(1020, 710, "opcorner_flag2", mImageCornerMarker);
 		
-		g.dispose();
 		repaint();
 		
 	}
@@ -463,9 +456,7 @@ public class Single_JFrame extends JFrame {
 		// Reloaded from file on every call so each rotation starts from the upright image.
 		// Rotating the stored image again would add up the angles frame after frame.
 		mImageSelf = this.loadImage(SELF_IMAGE);
-		BufferedImage image = mImageSelf;
-		BufferedImage rotatedImage = rotateImage(image, my_angle);
-		mImageSelf = rotatedImage;
+		mImageSelf = rotateImage(mImageSelf, my_angle);
 		
 		draw_fix_item(x, y, label, mImageSelf);
 	}
@@ -724,7 +715,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text) {
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, 0, FONT_SIZE));
+		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
 
 		// set shadow color
 		g.setColor(mFontSHColor);
@@ -747,7 +738,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text, Color color) {
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, 0, FONT_SIZE));
+		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
 
 		// set shadow color
 		g.setColor(mFontSHColor);

@@ -77,12 +77,11 @@ public class Single_JFrame2 extends Single_JFrame
 				mSimulateMovements = mChkSimulateMovements.isSelected();
 			}
 		});
-		JPanel temp = new JPanel();
-		temp.setOpaque(false);
-		temp.add(mChkSimulateMovements);
-		addOverlay(temp, 1010, 50, 200, 30);
+		JPanel simulateMovementsPanel = new JPanel();
+		simulateMovementsPanel.setOpaque(false);
+		simulateMovementsPanel.add(mChkSimulateMovements);
+		addOverlay(simulateMovementsPanel, 1010, 50, 200, 30);
 		
-		new KNNInAndOutput();
 		// Each button appends a sample of the client last drawn.
 		this.knnInputData.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
@@ -95,15 +94,15 @@ public class Single_JFrame2 extends Single_JFrame
 			}
 		});
 		this.knnInputData.setSize(150, 30);
-		JPanel temp2 = new JPanel();
-		temp2.setOpaque(false);
-		temp2.add(this.knnInputData);
-		addOverlay(temp2, 1015, 550, 190, 30);
+		JPanel knnInputPanel = new JPanel();
+		knnInputPanel.setOpaque(false);
+		knnInputPanel.add(this.knnInputData);
+		addOverlay(knnInputPanel, 1015, 550, 190, 30);
 		this.knnOutputData.setSize(150, 30);
-		JPanel temp3 = new JPanel();
-		temp3.setOpaque(false);
-		temp3.add(this.knnOutputData);
-		addOverlay(temp3, 1015, 585, 190, 30);
+		JPanel knnOutputPanel = new JPanel();
+		knnOutputPanel.setOpaque(false);
+		knnOutputPanel.add(this.knnOutputData);
+		addOverlay(knnOutputPanel, 1015, 585, 190, 30);
 		repaint();
 	}
 
