@@ -19,9 +19,6 @@ public abstract class AbstractBot implements Runnable {
     private Thread mThread;
     private boolean mSimulationMode;
 
-    //simulator added:
-    private Simulator sim;
-
 
     /**
      * Server2007 gets a Client2007; every other type, currently only Server2008, gets a
@@ -36,9 +33,8 @@ public abstract class AbstractBot implements Runnable {
         mSimulationMode = simulationMode;
 
         // the client gets the simulator as its view
-        sim = new Simulator();
-        mView = sim;
-        mClient.setView(sim);
+        mView = new Simulator();
+        mClient.setView(mView);
 
         // An empty name keeps the client's own default name.
         if (!botName.equals("")){
@@ -87,7 +83,7 @@ public abstract class AbstractBot implements Runnable {
             if (mSimulationMode) {
                 // In simulation the simulator supplies the world; any failed update ends the bot
                 // without asking.
-                if (!mClient.update(sim.getVirtualWorld(mClient))) {
+                if (!mClient.update(mView.getVirtualWorld(mClient))) {
                     break mainLoop;
                 }
                 waitingToStart = false;
