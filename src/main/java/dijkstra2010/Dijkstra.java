@@ -98,8 +98,7 @@ public class Dijkstra {
 				 
 				for (i = 0; i <= 5; i++) {
 					if (openList.contains(vertex[i]) || i == 5) {
-						double alternative = Double.MAX_VALUE;
-						alternative = vertex[currentVertex].myEdge[i].getCost() + vertex[currentVertex].distance;
+						double alternative = vertex[currentVertex].myEdge[i].getCost() + vertex[currentVertex].distance;
 						if (alternative < vertex[i].distance) {
 							vertex[i].distance = alternative;
 							vertex[i].previous = currentVertex;
@@ -109,7 +108,7 @@ public class Dijkstra {
 				
 				// The next vertex is the open one with the smallest accumulated distance. 5 means
 				// the list is empty or no open vertex is reached.
-				currentVertex = getMinCostEdgeIndex(currentVertex);
+				currentVertex = getNearestOpenVertexIndex();
 				if (currentVertex == 5) break;
 			}
 			
@@ -245,21 +244,20 @@ public class Dijkstra {
 	
 	/**
 	 * Finds the vertex in the open list with the smallest distance so far.
-	 * @param pointIndex index of the current vertex
 	 * @return index of that vertex, or 5 if the open list is empty or none of it is reached
 	 */
-	private int getMinCostEdgeIndex(int pointIndex) {
-		double costs;
-		double minCosts = Double.MAX_VALUE;
-		int minCostEdgeIndex = 5;
+	private int getNearestOpenVertexIndex() {
+		double distance;
+		double minDistance = Double.MAX_VALUE;
+		int nearestVertexIndex = 5;
 		for (int i = 0; i < openList.size(); i++) {
-			costs = openList.elementAt(i).distance;
-			if (costs < minCosts) {
-				minCosts = costs;
-				minCostEdgeIndex = openList.elementAt(i).myID;
+			distance = openList.elementAt(i).distance;
+			if (distance < minDistance) {
+				minDistance = distance;
+				nearestVertexIndex = openList.elementAt(i).myID;
 			}
 		}
-		return minCostEdgeIndex;
+		return nearestVertexIndex;
 	}
 	
 	/**

@@ -7,17 +7,8 @@ public class Edge extends Vector{
 	protected double length = getLength();
 	protected double danger = 1;
 	
-	public Edge(double mAngle, double mLength){
-		super(mAngle,mLength);
-		
-		double len = mLength;
-		double angl = mAngle;
-		
-		if(len < 0){
-			// rotate factor -1 by PI
-			len *= -1;
-			angl += Math.PI;
-		}
+	public Edge(double angle, double length){
+		super(angle,length);
 		
 		boundAngle();
 	}

@@ -135,12 +135,6 @@ public class Vertex
 	
 	private double lengthOfEdgeToGoal(double shootingAngle)
 	{
-		double alpha = shootingAngle - myOppGoalPole[0].getAngle();
-		double betha = Math.PI - myOppGoalPole[1].subtract(myOppGoalPole[0]).getAngle();
-		// The third angle.
-		double gamma = Math.PI - alpha - betha;
-		myOppGoalPole[0].getLength();
-	
 		// The returned length is the distance from this teammate to the middle of the opponent
 		// goal plus 10.
 		return VectorCalculations2010.midOfOPGoal(client, view).subtract(client.getPositions().teammate(myID)).getLength() + 10;
