@@ -11,7 +11,7 @@ public class Comparator2009
         // Row j is [strategy index, score]. The index is kept in column 0 so it survives the sort.
         // An empty strategy pool makes the final lookup index -1 and throw.
         int[][] compare_counter_array = new int[StrategyPool2009.strategy_container.size()][2];
-        Vector strategy_container_element = new Vector<>();
+        Vector strategy_container_element;
 
         //initialize the compare_counter_array
         for( int j=0; j<= StrategyPool2009.strategy_container.size()-1; j++)

@@ -227,7 +227,7 @@ public class PathPlanning {
 		
 }
 	
-	private void drawNextStep(IClient client2,int [][] q0, int [][] q){
+	private void drawNextStep(IClient client,int [][] q0, int [][] q){
 	
 		int[][] currentField = new int[1][2];
 		int[][] nextField = new int[1][2];
@@ -235,9 +235,9 @@ public class PathPlanning {
 		nextField = q;
 		currentField = q0;
 		
-		Vector myCornerFlag1 = client2.getPositions().myCornerFlag1();
-		Vector opCornerFlag1 = client2.getPositions().opCornerFlag1();
-		Vector opCornerFlag2 = client2.getPositions().opCornerFlag2();
+		Vector myCornerFlag1 = client.getPositions().myCornerFlag1();
+		Vector opCornerFlag1 = client.getPositions().opCornerFlag1();
+		Vector opCornerFlag2 = client.getPositions().opCornerFlag2();
 		
 		Vector base_vector = opCornerFlag2.subtract(opCornerFlag1);
 		Vector side_vector = myCornerFlag1.subtract(opCornerFlag1);
