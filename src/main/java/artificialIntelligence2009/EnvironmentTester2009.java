@@ -422,21 +422,12 @@ public class EnvironmentTester2009 {
 					return true;
 				}
 			} else if (angle_left > 0 && angle_right < 0){
-				// the search interval wraps around the angle boundary
-				if (direction_vector.getAngle() >= 0){
-					if ((client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
-							|| client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() < angle_right)
-							&& client1.getPositions().opponent(i + ID[number_of_started_players]).getLength() < max_length) {
-						System.out.println(angle_left + "    " + angle_right + "     opponent true");
-						return true;
-					}
-				} else {
-					if ((client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
-							|| client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle()  < angle_right)
-							&& client1.getPositions().opponent(i + ID[number_of_started_players]).getLength() < max_length) {
-						System.out.println(angle_left + "    " + angle_right + "     opponent true");
-						return true;
-					}
+				// the search interval wraps around the angle boundary, so both of its ends count
+				if ((client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() > angle_left
+						|| client1.getPositions().opponent(i + ID[number_of_started_players]).getAngle() < angle_right)
+						&& client1.getPositions().opponent(i + ID[number_of_started_players]).getLength() < max_length) {
+					System.out.println(angle_left + "    " + angle_right + "     opponent true");
+					return true;
 				}
 			}
 		}
