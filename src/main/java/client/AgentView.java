@@ -55,6 +55,7 @@ public class AgentView extends JFrame {
 	private Color mBackgroundColor;
 	private Color mFontFGColor;
 	private Color mFontSHColor;
+	private final Font mFont = new Font(FONT_NAME, Font.PLAIN, FONT_SIZE);
 
 	// 2D panel to draw to
 	private JPanel mDisplay;
@@ -421,7 +422,7 @@ public class AgentView extends JFrame {
 	public void drawText(int x, int y, String text) {
 		// draw to backbuffer
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
+		g.setFont(mFont);
 		g.setColor(mFontSHColor);
 		// The black shadow is drawn first, 1 pixel down and right, then the foreground text over
 		// it. The 20-pixel shift keeps the label clear of the icon.
@@ -444,7 +445,7 @@ public class AgentView extends JFrame {
 	public void drawText(int x, int y, String text, Color color) {
 		// draw to backbuffer
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
+		g.setFont(mFont);
 		g.setColor(mFontSHColor);
 		// Unlike the other overload, this one does not shift the text right.
 		g.drawString(text, x + 1, y + 1);

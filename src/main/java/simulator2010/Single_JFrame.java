@@ -177,6 +177,11 @@ public class Single_JFrame extends JFrame {
 	private Color mFontSHColor;
 
 	/**
+	 * Font of the labels, set on the graphics of each drawText
+	 */
+	private final Font mFont = new Font(FONT_NAME, Font.PLAIN, FONT_SIZE);
+
+	/**
 	 * Title of the window
 	 */
 	protected String mTitle;
@@ -715,7 +720,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text) {
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
+		g.setFont(mFont);
 
 		// set shadow color
 		g.setColor(mFontSHColor);
@@ -738,7 +743,7 @@ public class Single_JFrame extends JFrame {
 	 */
 	public void drawText(int x, int y, String text, Color color) {
 		Graphics g = mBackBuffer.getGraphics();
-		g.setFont(new Font(FONT_NAME, Font.PLAIN, FONT_SIZE));
+		g.setFont(mFont);
 
 		// set shadow color
 		g.setColor(mFontSHColor);
