@@ -264,7 +264,6 @@ public class Single_JFrame2 extends Single_JFrame
 	}
 	
 	private void processCommand(String cmd,IClient client) {
-		long lastSimulationTime = mLastSimulationTime;
 		if (mSimulateMovements) {
 			if (cmd.contains("<command>")) {
 				if (cmd.contains("<wheel_velocities>")) {
@@ -349,9 +348,9 @@ public class Single_JFrame2 extends Single_JFrame
 			int right=0;
 			calcNewPos(left,right);			
 		}
-		// A pass whose command moves nothing records its time too, so the next wheel command
-		// moves the robot by one pass's worth.
-		if (mLastSimulationTime == lastSimulationTime) calcNewPos(0,0);
+		// Every pass records its time, also one whose command moves nothing, so the next wheel
+		// command moves the robot by one pass's worth.
+		mLastSimulationTime = System.currentTimeMillis();
 	}
 	
 	/**
